@@ -1,0 +1,5 @@
+package sid.angel.careerguide;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

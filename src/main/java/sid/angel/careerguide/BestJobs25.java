@@ -98,6 +98,7 @@ public class BestJobs25 extends Activity {
 					hm.put("content", c.getString(c.getColumnIndex("content")));				
 					details.add(hm);
 				}
+				c.close();
 
 				// The keys in from match the view ids below by position. The first key fills
 				// textView1, the second fills textView2, and so on.
@@ -134,6 +135,7 @@ public class BestJobs25 extends Activity {
 					hm.put("content", c.getString(c.getColumnIndex("content")));				
 					details.add(hm);
 				}
+				c.close();
 
 				String[] from = { "sno", "name", "content" };
 				dataAdapter = new SimpleAdapter(getApplicationContext(), details, R.layout.career_hot_salaries,
@@ -193,6 +195,7 @@ public class BestJobs25 extends Activity {
 					values[i] = c.getString(c.getColumnIndex("content"));
 					i++;
 				}
+				c.close();
 				webView.loadData(values[0], "text/html", "utf-8");
 
 			}

@@ -40,12 +40,17 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 	NetworkInfo ni;
 	String[] tables;
 
+	// The system recreates the page through this constructor and restores its position from the
+	// arguments that newInstance sets.
+	public ListItem() {
+	}
+
 	public ListItem( int position ) {
 		this.position = position;
 
 	}
 
-	public ListItem newInstance( int position ) {
+	public static ListItem newInstance( int position ) {
 		ListItem f = new ListItem( position );
 		Bundle b = new Bundle();
 		b.putInt( ARG_POSITION , position );
@@ -57,6 +62,7 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 	@Override
 	public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
+		position = getArguments().getInt( ARG_POSITION );
 
 		// This records the active network at creation time only; it is not refreshed later.
 		ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService( Context.CONNECTIVITY_SERVICE );
@@ -207,6 +213,7 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 				fromCusror.add( content );
 
 			}
+			c.close();
 
 			listItems = fromCusror.toArray( new String[ fromCusror.size() ] );
 
@@ -258,8 +265,10 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 					content = c.getString( c.getColumnIndex( "content" ) );
 					content_to_share = c.getString( c
 							.getColumnIndex( "content_to_share" ) );
+					c.close();
 					break;
 				}
+				c.close();
 
 			}
 
@@ -278,6 +287,7 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 				content_to_share = c.getString( c
 						.getColumnIndex( "content_to_share" ) );
 			}
+			c.close();
 
 		}
 

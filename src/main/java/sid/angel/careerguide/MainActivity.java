@@ -22,9 +22,9 @@ public class MainActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		// The database is opened before any ListItem page reads it.
+		// The database is opened before any ListItem page reads it, restored pages included.
 		new SqliteHelp(this).openDataBase();
+		super.onCreate(savedInstanceState);
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		ni = cm.getActiveNetworkInfo();
 		android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -37,7 +37,7 @@ public class MainActivity extends FragmentActivity {
 		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {
-				return new ListItem(position);
+				return ListItem.newInstance(position);
 			}
 
 			@Override

@@ -71,8 +71,10 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void categoryPage_listsItsTable() {
-		assertEquals(Arrays.asList("Automobile Engineer", "Aircraft Maintenance Engineer"), names(page(start(), 1)));
+	public void categoryPage_listsItsTableAlsoWhenRecreated() {
+		List<String> table = Arrays.asList("Automobile Engineer", "Aircraft Maintenance Engineer");
+		assertEquals(table, names(page(start(), 1)));
+		assertEquals(table, names(page(Robolectric.buildActivity(MainActivity.class).setup().recreate().get(), 1)));
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 	String tableName;
 	String[] listItems;
 	String[] listItemsAll;
-	ArrayList<String> fromCusror;
+	ArrayList<String> fromCursor;
 	ListView headings;
 	SimpleAdapter adapter;
 	AdView adView;
@@ -119,7 +119,7 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 		}
 		try {
 
-			fromCusror = new ArrayList<>();
+			fromCursor = new ArrayList<>();
 
 			// Names from all tables are gathered into one list. Re-sorting after each table leaves
 			// listItemsAll fully sorted once the last table is read.
@@ -133,12 +133,12 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 
 					String content;
 					content = c.getString( c.getColumnIndex( "list_item_name" ) );
-					fromCusror.add( content );
+					fromCursor.add( content );
 
 				}
 				c.close();
-				listItemsAll = fromCusror
-						.toArray( new String[ fromCusror.size() ] );
+				listItemsAll = fromCursor
+						.toArray( new String[ fromCursor.size() ] );
 				Arrays.sort( listItemsAll );
 
 			}
@@ -205,17 +205,17 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 			Cursor c = SqliteHelp.dataBase.rawQuery( "SELECT list_item_name FROM "
 					+ tableName , null );
 
-			fromCusror = new ArrayList<>();
+			fromCursor = new ArrayList<>();
 			while ( c.moveToNext() ) {
 
 				String content;
 				content = c.getString( c.getColumnIndex( "list_item_name" ) );
-				fromCusror.add( content );
+				fromCursor.add( content );
 
 			}
 			c.close();
 
-			listItems = fromCusror.toArray( new String[ fromCusror.size() ] );
+			listItems = fromCursor.toArray( new String[ fromCursor.size() ] );
 
 			for ( int i = 0; i < listItems.length; i++ ) {
 

@@ -131,9 +131,7 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 
 				while ( c.moveToNext() ) {
 
-					String content;
-					content = c.getString( c.getColumnIndex( "list_item_name" ) );
-					fromCursor.add( content );
+					fromCursor.add( c.getString( c.getColumnIndex( "list_item_name" ) ) );
 
 				}
 				c.close();
@@ -208,9 +206,7 @@ public class ListItem extends Fragment implements AdapterView.OnItemClickListene
 			fromCursor = new ArrayList<>();
 			while ( c.moveToNext() ) {
 
-				String content;
-				content = c.getString( c.getColumnIndex( "list_item_name" ) );
-				fromCursor.add( content );
+				fromCursor.add( c.getString( c.getColumnIndex( "list_item_name" ) ) );
 
 			}
 			c.close();
